@@ -1,0 +1,89 @@
+package com.cd.app.quotecalculatortoday.Adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import com.cd.app.quotecalculatortoday.AllCalculationResultDetail;
+import com.cd.app.quotecalculatortoday.Filter.CustomFilterCalculatorResult;
+import com.cd.app.quotecalculatortoday.Holder.MyHolderCalculatorResult;
+import com.cd.app.quotecalculatortoday.Model.CalculatorResultGeterSeter;
+import com.cd.app.quotecalculatortoday.R;
+
+import java.util.ArrayList;
+
+/**
+ * Card list of calculation results. Tapping a card passes its id as the intent extra "Id" to
+ * AllCalculationResultDetail.
+ */
+public class MyAdapterCalculationResult extends RecyclerView.Adapter<MyHolderCalculatorResult> implements Filterable {
+    Context c;
+    public ArrayList<CalculatorResultGeterSeter> playerHistories;
+    CustomFilterCalculatorResult filter;
+    ArrayList<CalculatorResultGeterSeter> filterList;
+
+    public MyAdapterCalculationResult(Context ctx, ArrayList<CalculatorResultGeterSeter> playerHistories)
+    {
+       this.c = ctx;
+       this.playerHistories = playerHistories;
+       // filterList and playerHistories start as the same list object, and the filter is given
+       // that object as its source.
+       this.filterList  = playerHistories;
+
+    }
+
+    @Override
+    public MyHolderCalculatorResult onCreateViewHolder(ViewGroup parent, int viewType) {
+        // With a null parent, the root layout parameters from the XML are not applied to the card.
+        View v  = LayoutInflater.from(parent.getContext()).inflate(R.layout.calculatorresultcard,null);
+
+        MyHolderCalculatorResult vh2 = new MyHolderCalculatorResult(v);
+
+        return vh2;
+    }
+
+    @Override
+    public void onBindViewHolder(MyHolderCalculatorResult myHolderCalculatorResult, final int i) {
+
+        myHolderCalculatorResult.customerName.setText(playerHistories.get(i).getCustomerName());
+        myHolderCalculatorResult.repaymentValue.setText(playerHistories.get(i).getRepaymentValue());
+        myHolderCalculatorResult.loanFacilityTypevalue.setText(playerHistories.get(i).getLoanFacilityType());
+        myHolderCalculatorResult.goodstypevalue.setText(playerHistories.get(i).getGoodsType());
+        myHolderCalculatorResult.idvalue.setText(playerHistories.get(i).getId());
+
+        myHolderCalculatorResult.cardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent intent  = new Intent(view.getContext(), AllCalculationResultDetail.class);
+                // The id is read from the list when the click happens, using the position captured
+                // at bind time.
+                intent.putExtra("Id",playerHistories.get(i).getId());
+                view.getContext().startActivity(intent);
+                ((Activity)view.getContext()).finish();
+                ((Activity)view.getContext()).finishAffinity();
+            }
+        });
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return playerHistories.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        if (filter == null) {
+            filter = new CustomFilterCalculatorResult(filterList, MyAdapterCalculationResult.this);
+        }
+        return filter;
+    }
+}

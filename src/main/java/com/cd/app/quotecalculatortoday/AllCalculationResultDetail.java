@@ -237,7 +237,7 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
         if (id != null) {
             // Every call POSTs to the same endpoint. The "method" parameter selects the server
             // operation.
-            String URL = "https://quotes.example/services/apexrest/VendorCalc";
+            String URL = getString(R.string.server_url) + "/services/apexrest/VendorCalc";
             dialog.show();
             // A new queue is created on each call. Using the application context keeps it from
             // holding this activity.

@@ -275,7 +275,7 @@ public class AllCalculationResultDetailByShared extends AppCompatActivity implem
       dialog.show();
       // A new request queue is created on every call.
       Volley.newRequestQueue(getApplicationContext())
-        .add(new StringRequest(Request.Method.POST, "https://vendor-portal.example/services/apexrest/VendorCalc", new com.android.volley.Response.Listener<String>() {
+        .add(new StringRequest(Request.Method.POST, getString(R.string.server_url) + "/services/apexrest/VendorCalc", new com.android.volley.Response.Listener<String>() {
           @Override
           public void onResponse(String response) {
             Log.i("TAG", "calculation data--> " + response);

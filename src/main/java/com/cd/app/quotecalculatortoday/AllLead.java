@@ -263,6 +263,21 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
         });
 
         sv=(SearchView)findViewById(R.id.searchAllLead);
+        // The query goes to MyAdapterAllLead's filter once the list is shown.
+        sv.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                if (adapter != null) {
+                    adapter.getFilter().filter(newText);
+                }
+                return false;
+            }
+        });
 
 
    }

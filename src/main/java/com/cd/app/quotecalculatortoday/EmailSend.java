@@ -315,7 +315,7 @@ public class EmailSend extends AppCompatActivity {
                         // A new request queue is created for each send.
                         RequestQueue r = Volley.newRequestQueue(getApplicationContext());
                         StringRequest sr = new StringRequest(Request.Method.POST,
-                                "https://portal.quotes.example/services/apexrest/SendEmail",
+                                getString(R.string.server_url) + "/services/apexrest/SendEmail",
                                 new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -701,7 +701,7 @@ public class EmailSend extends AppCompatActivity {
 
         RequestQueue r = Volley.newRequestQueue(getApplicationContext());
         StringRequest sr = new StringRequest(Request.Method.POST,
-                "https://portal.quotes.example/services/apexrest/VendorCalc",
+                getString(R.string.server_url) + "/services/apexrest/VendorCalc",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

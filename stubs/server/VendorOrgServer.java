@@ -6,7 +6,8 @@
  * the query endpoint /services/data/v42.0/query/?q=SOQL for the queries the app sends, behind the
  * bearer token that sign-in hands out. Sign-in itself is a plain stand-in: one seed user.
  *
- * Start: mvn -q compile exec:java -Dexec.mainClass=server.VendorOrgServer [-Dexec.args="PORT OUTBOX"]
+ * Start: mvn -q compile exec:java -Dexec.mainClass=server.VendorOrgServer -Dexec.classpathScope=test
+ * [-Dexec.args="PORT OUTBOX"] (org.json comes from android-all, on the test class path).
  */
 package server;
 

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +33,7 @@ import server.VendorOrgServer;
  * address that the app's server_url setting names.
  */
 public abstract class AppRun {
-    static final String USERNAME = "vendor@quotes.test", PASSWORD = "Quote2024!";
+    static final String USERNAME = "vendor@quotes.test", PASSWORD = "Quote2024!", VENDOR = "0055g00000VENDOR";
     VendorOrgServer server;
 
     @Before
@@ -124,5 +125,25 @@ public abstract class AppRun {
         c.setDoOutput(true);
         c.getOutputStream().write(body.toString().getBytes("UTF-8"));
         return new JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Creates a lead on the stand-in and returns its id. */
+    String lead(String first, String last, String company, String mobile, String vendor) throws Exception {
+        return post("method", "createLead", "vendorUserId", vendor, "FirstName", first, "LastName", last,
+                "Company", company, "MobilePhone", mobile, "Email", first.toLowerCase() + "@example.test")
+                .getJSONObject("LeadRecord").getString("Id");
+    }
+
+    /** Saves a quote for the lead on the stand-in and returns its id. */
+    String quote(String leadId, String name, String monthly, String weekly) throws Exception {
+        return post("method", "saveCalculationRecord", "vendorUserId", VENDOR, "LeadId", leadId, "CalcName", name,
+                "CalcProgramPartner", "a0P5g00000PARTNR", "Term", "36", "CalcAmountFinanced", "25000",
+                "CalcGoodsType", "Software", "CalcLoanFacilityType", "Chattel Mortgage", "CalcRepaymentType", "Advance",
+                "CalcMonthlyRepayment", monthly, "CalcWeeklyRepayment", weekly, "BalloonInCurrency", "0")
+                .getJSONObject("CalculationRecord").getString("Id");
     }
 }

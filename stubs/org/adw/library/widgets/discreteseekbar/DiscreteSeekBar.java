@@ -63,11 +63,6 @@ public class DiscreteSeekBar extends SeekBar {
         super.setProgress(value - min);
     }
 
-    @Override
-    public synchronized int getProgress() {
-        return super.getProgress() + min;
-    }
-
     public void setOnProgressChangeListener(OnProgressChangeListener listener) {
         this.listener = listener;
     }

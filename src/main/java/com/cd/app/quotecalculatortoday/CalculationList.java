@@ -40,7 +40,6 @@ import org.json.JSONObject;
  */
 public class CalculationList extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     RecyclerView rv;
-    AdapterAllCalculation adapter;
     ProgressDialog dialog;
 
     @Override
@@ -101,8 +100,7 @@ public class CalculationList extends AppCompatActivity implements NavigationView
                                     calc.getString("VEN3__Term_months__c") + " (months)", calc.getString("VEN3__Repayment_Expected_c__c"),
                                     calc.getString("VEN3__Repayment_Expected_Weekly__c")));
                         }
-                        adapter = new AdapterAllCalculation(CalculationList.this, list);
-                        rv.setAdapter(adapter);
+                        rv.setAdapter(new AdapterAllCalculation(CalculationList.this, list));
                     } else {
                         Toast.makeText(CalculationList.this, jsonObject.getString("errorMessage"), Toast.LENGTH_SHORT).show();
                     }

@@ -19,6 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -173,6 +175,12 @@ public class VendorOrgServer {
         }
     }
 
+    /** A currency field, kept at two decimal places as the org keeps it. */
+    private static Object currency(String value) {
+        Object number = number(value);
+        return number instanceof Double ? BigDecimal.valueOf((Double) number).setScale(2, RoundingMode.HALF_UP).doubleValue() : number;
+    }
+
     private void checkPartner(Map<String, String> params) throws JSONException {
         if (!seed.getJSONObject("partner").getString("Id").equals(required(params, "ProgramPartnerId"))) {
             throw new IllegalArgumentException("Unknown program partner");
@@ -310,14 +318,14 @@ public class VendorOrgServer {
                 .put("RecordTypeId", orNull(params.get("CalcRecordTypeId")))
                 .put("VEN3__Program_Partner__c", required(params, "CalcProgramPartner"))
                 .put("VEN3__Term_months__c", required(params, "Term"))
-                .put("VEN3__Amount_Financed__c", number(required(params, "CalcAmountFinanced")))
+                .put("VEN3__Amount_Financed__c", currency(required(params, "CalcAmountFinanced")))
                 .put("VEN3__Goods_Type__c", required(params, "CalcGoodsType"))
                 .put("VEN3__Loan_Facility_Type__c", required(params, "CalcLoanFacilityType"))
                 .put("VEN3__Repayment_Type__c", required(params, "CalcRepaymentType"))
-                .put("VEN3__Repayment_Expected_c__c", number(required(params, "CalcMonthlyRepayment")))
-                .put("VEN3__Repayment_Expected_Weekly__c", number(required(params, "CalcWeeklyRepayment")))
+                .put("VEN3__Repayment_Expected_c__c", currency(required(params, "CalcMonthlyRepayment")))
+                .put("VEN3__Repayment_Expected_Weekly__c", currency(required(params, "CalcWeeklyRepayment")))
                 .put("VEN3__Balloon_Percent__c", number(params.get("BalloonInPercent")))
-                .put("VEN3__Balloon_c__c", number(params.get("BalloonInCurrency")))
+                .put("VEN3__Balloon_c__c", currency(params.get("BalloonInCurrency")))
                 .put("VEN3__Asset_Type__c", orNull(params.get("AssetType")))
                 .put("VEN3__Repayment_Frequency__c", orNull(params.get("calcRepaymentFrequency")));
         calculations.add(record);

@@ -113,8 +113,9 @@ public class LeadList extends AppCompatActivity implements NavigationView.OnNavi
                         ArrayList<LeadListModel> list = new ArrayList<>();
                         for (int i = 0; i < leads.length(); i++) {
                             JSONObject lead = leads.getJSONObject(i);
-                            list.add(new LeadListModel(lead.getString("Id"), lead.optString("FirstName", ""),
-                                    lead.getString("LastName"), lead.optString("MobilePhone", ""), lead.getString("Company"), null));
+                            list.add(new LeadListModel(lead.getString("Id"), lead.isNull("FirstName") ? "" : lead.getString("FirstName"),
+                                    lead.getString("LastName"), lead.isNull("MobilePhone") ? "" : lead.getString("MobilePhone"),
+                                    lead.getString("Company"), null));
                         }
                         adapter = new AdapterLeadList(LeadList.this, list);
                         rv.setAdapter(adapter);

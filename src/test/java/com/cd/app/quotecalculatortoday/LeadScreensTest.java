@@ -58,15 +58,18 @@ public class LeadScreensTest extends AppRun {
         String acme = lead("Ann", "Lee", "Acme Logistics", "0400000001", VENDOR);
         lead("Bob", "Stone", "Stone Builders", "0400000002", VENDOR);
         lead("Other", "Vendor", "Elsewhere", "0400000003", "0055g00000OTHER1");
+        lead("", "Okafor", "Okafor Farms", "", VENDOR);
         String quoteId = quote(acme, "Forklift", "1250.5", "288.4");
 
         OptionsActivity home = signIn();
         click(home, R.id.leadsButton);
         LeadList leads = next(home, LeadList.class);
         RecyclerView list = leads.findViewById(R.id.leadRecycler);
-        waitFor("leads", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor("leads", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals("Ann Lee", text(row(list, 0), R.id.nameTitleCard));
         assertEquals("Acme Logistics", text(row(list, 0), R.id.company));
+        assertEquals("Okafor", text(row(list, 2), R.id.nameTitleCard).trim());
+        assertEquals("", text(row(list, 2), R.id.mobile_number));
 
         SearchView search = leads.findViewById(R.id.searchLead);
         search.setQuery("ACME", false);
@@ -74,7 +77,7 @@ public class LeadScreensTest extends AppRun {
         search.setQuery("nobody", false);
         waitFor("no match", () -> list.getAdapter().getItemCount() == 0);
         search.setQuery("", false);
-        waitFor("all again", () -> list.getAdapter().getItemCount() == 2);
+        waitFor("all again", () -> list.getAdapter().getItemCount() == 3);
 
         row(list, 0).performClick();
         assertEquals(acme, prefs("recordId_Pref").getString("leadID", null));

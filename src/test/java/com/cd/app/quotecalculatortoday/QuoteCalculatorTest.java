@@ -160,8 +160,9 @@ public class QuoteCalculatorTest extends AppRun {
         assertEquals("Please Enter All Fields", ShadowToast.getTextOfLatestToast());
 
         type(quote, R.id.quoteName, "No goods");
+        ShadowToast.reset();
         tap(quote, R.id.calculateButton);
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Please Enter All Fields", ShadowToast.getTextOfLatestToast());
 
         pickGoods(quote, "Software");
         type(quote, R.id.AmmountFinancedBySlider, "4999");

@@ -227,6 +227,10 @@ String NPSMB_1st ,NPSMB_2nd,NPSMB_3rd,NPSMB_4th,NPSMB_5th,NPSMB_6th,
 String termValueOnSelection = "24";
 
     ProgressDialog dialogTerm;
+    /**
+     * One queue serves every request of this screen; it is stopped when the screen is destroyed.
+     */
+    RequestQueue requestQueue;
 
     /**
      * This starts as an empty list, not null, so it can be read before anything is added.
@@ -305,7 +309,7 @@ String termValueOnSelection = "24";
         baloon50 = findViewById(R.id.balloon6_text);
 
        // defaults
-        baloon0.setTextColor(Color.parseColor("#A9A9A9"));
+        baloon0.setTextColor(Color.parseColor("#001477"));
         ballooncard1.setBackgroundResource(R.drawable.buttonshapewithoutbackground);
         ballooncard2.setBackgroundResource(R.drawable.buttonshapewithoutbackgroundwhite);
         ballooncard3.setBackgroundResource(R.drawable.buttonshapewithoutbackgroundwhite);
@@ -1030,8 +1034,8 @@ String termValueOnSelection = "24";
         chattelMortageCardView = (CardView) findViewById(R.id.chattelMortageCardView);
         leaseCardview = (CardView) findViewById(R.id.leaseCardView);
 
-        rentalApplyToBuyCardView.setBackgroundResource(R.drawable.buttonshapewithoutbackground);
-        rentalApplyToBuyTextView.setTextColor(Color.parseColor("#001477"));
+        rentalApplyToBuyCardView.setBackgroundResource(R.drawable.buttonshapewithoutbackgroundwhite);
+        rentalApplyToBuyTextView.setTextColor(Color.parseColor("#A9A9A9"));
         rentalStandardCardView.setBackgroundResource(R.drawable.buttonshapewithoutbackgroundwhite);
         rentalStandardTextView.setTextColor(Color.parseColor("#A9A9A9"));
 
@@ -1683,16 +1687,16 @@ String termValueOnSelection = "24";
                                     // that text is what the next step parses back.
                                     double d = Double.parseDouble(AmmountFinancedBySliderValue.getText().toString().replace(",", "")) + Double.parseDouble(ppsrFeeValue.getText().toString());
                                     totalAmountFinanced.setText(String.valueOf(d));
-                                    if (establishmentFeeTestCheck)
-                                      {
-                                        if (!establishmentFeeValue.getText().toString().equals("") && !establishmentFeeValue.getText().toString().equals("0") && Double.parseDouble(establishmentFeeValue.getText().toString()) > 0) {
-                                            if (!totalAmountFinanced.getText().toString().equals("") && !totalAmountFinanced.getText().toString().equals("0") && Double.parseDouble(totalAmountFinanced.getText().toString()) > 0) {
-                                                double d2 = Double.parseDouble(totalAmountFinanced.getText().toString()) + Double.parseDouble(establishmentFeeValue.getText().toString());
-                                                totalAmountFinanced.setText(String.valueOf(d2));
-                                            }
-                                        }
+                                }
+                            }
+                            // The establishment fee is added whether or not a PPSR fee was.
+                            if (establishmentFeeTestCheck)
+                              {
+                                if (!establishmentFeeValue.getText().toString().equals("") && !establishmentFeeValue.getText().toString().equals("0") && Double.parseDouble(establishmentFeeValue.getText().toString()) > 0) {
+                                    if (!totalAmountFinanced.getText().toString().equals("") && !totalAmountFinanced.getText().toString().equals("0") && Double.parseDouble(totalAmountFinanced.getText().toString()) > 0) {
+                                        double d2 = Double.parseDouble(totalAmountFinanced.getText().toString()) + Double.parseDouble(establishmentFeeValue.getText().toString());
+                                        totalAmountFinanced.setText(String.valueOf(d2));
                                     }
-
                                 }
                             }
                         }
@@ -1837,6 +1841,7 @@ String termValueOnSelection = "24";
         dialogTerm.setMessage("Please wait...");
         dialogTerm.setCancelable(false);
         dialogTerm.show();
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
         getGoodsType();
         // This places the cursor at the end of the amount text.
         AmmountFinancedBySliderValue.setSelection(AmmountFinancedBySliderValue.getText().length());
@@ -1848,7 +1853,6 @@ String termValueOnSelection = "24";
      */
     private void getGoodsType() {
 
-        RequestQueue requestQueue1 = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, getString(R.string.server_url) + "/services/apexrest/VendorCalc",
                 new Response.Listener<String>() {
                     @Override
@@ -1908,12 +1912,11 @@ String termValueOnSelection = "24";
                 return header;
             }
         };
-        requestQueue1.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     //for get Record type Id.
     public void getRecordType() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 getString(R.string.server_url) + "/services/apexrest/VendorCalc", new Response.Listener<String>() {
             @Override
@@ -1938,6 +1941,7 @@ String termValueOnSelection = "24";
                         }
                     }
                 } catch (JSONException e) {
+                    dialogSave.dismiss();
                     e.printStackTrace();
                 }
             }
@@ -1972,7 +1976,6 @@ String termValueOnSelection = "24";
 
     //add calculation with lead
     public void addCalculationRestWithLead() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, getString(R.string.server_url) + "/services/apexrest/VendorCalc", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -2007,6 +2010,7 @@ String termValueOnSelection = "24";
                                 // return to this filled-in quote.
                                 finish();
                             } else {
+                                dialoglead.dismiss();
                                 Snackbar.make(layout, "Calculation not save(" + response + ")",
                                         Snackbar.LENGTH_LONG).show();
                             }
@@ -2018,6 +2022,7 @@ String termValueOnSelection = "24";
                         Toast.makeText(QuoteCalculator.this, jsonObject.getString("errorMessage"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
+                    dialoglead.dismiss();
                     e.printStackTrace();
                 }
             }
@@ -2097,7 +2102,6 @@ String termValueOnSelection = "24";
 
     //Add calculation requrst.
     public void addCalculationRest() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, getString(R.string.server_url) + "/services/apexrest/VendorCalc", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -2129,6 +2133,7 @@ String termValueOnSelection = "24";
                         dialogSave.dismiss();
                     }
                 } catch (JSONException e) {
+                    dialogSave.dismiss();
                     e.printStackTrace();
                 }
             }
@@ -2213,10 +2218,10 @@ String termValueOnSelection = "24";
      * on to getRecordType.
      */
     private void getSettingByRest() {
-        // Each call builds a new request queue from the application context, so the queue does not
-        // hold on to this activity. Volley delivers both listeners on the main thread, so they can
-        // update views directly.
-        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(Request.Method.POST,
+        // The screen's queue was built from the application context, so it does not hold on to
+        // this activity. Volley delivers both listeners on the main thread, so they can update
+        // views directly.
+        requestQueue.add(new StringRequest(Request.Method.POST,
                 getString(R.string.server_url) + "/services/apexrest/VendorCalc",
                 new Response.Listener<String>() {
 
@@ -2937,7 +2942,8 @@ String termValueOnSelection = "24";
                                             // The follow-up step runs only when both repayments
                                             // came out positive. Without a leadId, getRecordType
                                             // is called and this method does not dismiss the
-                                            // dialog. With a leadId, the dialog is closed here.
+                                            // dialog. With a leadId, or with no positive
+                                            // repayment, the dialog is closed here.
                                             if (repaymentAmountMonthly > 0 && repaymentAmountWeekly > 0) {
                                                 try {
 
@@ -2950,6 +2956,8 @@ String termValueOnSelection = "24";
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
+                                            } else {
+                                                dialogSave.dismiss();
                                             }
 
                                             // Once a result is shown, save and edit become
@@ -3229,7 +3237,7 @@ String termValueOnSelection = "24";
             ProviderInstaller.installIfNeeded(this);
         } catch (GooglePlayServicesRepairableException e) {
 
-            GooglePlayServicesUtil.getErrorDialog(e.getConnectionStatusCode(), context, 0);
+            GooglePlayServicesUtil.getErrorDialog(e.getConnectionStatusCode(), context, 0).show();
         } catch (GooglePlayServicesNotAvailableException e) {
 
         }
@@ -3238,6 +3246,7 @@ String termValueOnSelection = "24";
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        requestQueue.stop();
         try {
             // LeadIdCheck is cleared whenever this activity is destroyed, including after the
             // navigation above.

@@ -44,6 +44,7 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
     String paymentToOwn;
     ImageView backbt, homebutton, shareButton, navigationButton;
     ProgressDialog dialog;
+    RequestQueue requestQueue;
     Button shareButtonMain;
     String term = "";
 
@@ -138,8 +139,8 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
 
 
         SharedPreferences myPrefsLead = getSharedPreferences("Calculation_RecordId_New", 0);
-        id = myPrefsLead.getString("Id", "");
-        homebutton = findViewById(R.id.backbtn);
+        id = myPrefsLead.getString("Id", null);
+        homebutton = findViewById(R.id.homeButtonImage);
         backbt = findViewById(R.id.backbtn);
 
         //on back pressed
@@ -239,9 +240,9 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
             // operation.
             String URL = getString(R.string.server_url) + "/services/apexrest/VendorCalc";
             dialog.show();
-            // A new queue is created on each call. Using the application context keeps it from
-            // holding this activity.
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            // The queue is stopped when this screen is destroyed. Using the application context
+            // keeps it from holding this activity.
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
             StringRequest jsonObjectRequest = new StringRequest(
                     Request.Method.POST,
                     URL, new com.android.volley.Response.Listener<String>() {
@@ -336,7 +337,7 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
                             // "Balloon" extra.
                             if (jsonObject2.has("VEN3__Balloon_c__c")) {
                                 String test = getCurrency(jsonObject2.getString("VEN3__Balloon_c__c"));
-                                loanFacilityType.setText("$" + test);
+                                loanFacilityType.setText(test == null ? "" : "$" + test);
 
                             } else {
                                 loanFacilityType.setText("");
@@ -350,13 +351,13 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
 
                                 if (jsonObject2.has("VEN3__Repayment_Expected_c__c")) {
                                     String test = getCurrency(jsonObject2.getString("VEN3__Repayment_Expected_c__c"));
-                                    repaymentFee.setText("$" + test);
+                                    repaymentFee.setText(test == null ? "" : "$" + test);
                                 } else {
                                     repaymentFee.setText("");
                                 }
                                 if (jsonObject2.has("VEN3__Repayment_Expected_Weekly__c")) {
                                     String test = getCurrency(jsonObject2.getString("VEN3__Repayment_Expected_Weekly__c"));
-                                    textRepaymentWeekly.setText("$" + test);
+                                    textRepaymentWeekly.setText(test == null ? "" : "$" + test);
                                 } else {
                                     textRepaymentWeekly.setText("");
                                 }
@@ -384,7 +385,7 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
 
                             if (jsonObject2.has("VEN3__Amount_Financed__c")) {
                                 String test = getCurrency(jsonObject2.getString("VEN3__Amount_Financed__c"));
-                                amountFinanced.setText("$" + test);
+                                amountFinanced.setText(test == null ? "" : "$" + test);
                             } else {
                                 amountFinanced.setText("");
                             }
@@ -420,8 +421,7 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
             ) {
                 @Override
                 protected Map<String, String> getParams() {
-                    // Sent form-encoded to match the Content-Type header. id is "" when no record
-                    // id was stored.
+                    // Sent form-encoded to match the Content-Type header.
                     Map<String, String> params = new HashMap<String, String>();
 
                     //calculatorRecordId
@@ -534,6 +534,9 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         // Runs on every destroy, so a later screen starts without a stored lead id.
         try {
             SharedPreferences myPrefs = AllCalculationResultDetail.this.getSharedPreferences("LeadIdCheck", 0);

@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -43,6 +44,7 @@ public class AllCalculationResultDetailByShared extends AppCompatActivity implem
   String id,leadId,email,paymentToOwn;
   Button shareButtonMain;
   ProgressDialog dialog;
+  RequestQueue requestQueue;
   ImageView shareButton;
   String term="";
   String acess_token,Instance_url;
@@ -143,14 +145,12 @@ public class AllCalculationResultDetailByShared extends AppCompatActivity implem
 
 
     SharedPreferences recordId = getSharedPreferences("Calculation_RecordId", MODE_PRIVATE);
-    // Falls back to "" when no record id has been stored.
-    id = recordId.getString(("Id"), "");
+    // Falls back to null when no record id has been stored.
+    id = recordId.getString(("Id"), null);
 
-    homebutton=(ImageView)findViewById(R.id.backbtn);
+    homebutton=(ImageView)findViewById(R.id.homeButtonImage);
 
 
-    // homebutton and backbt are the same view, so the listener set on homebutton below replaces
-    // this one.
     backbt = findViewById(R.id.backbtn);
     backbt.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -273,9 +273,9 @@ public class AllCalculationResultDetailByShared extends AppCompatActivity implem
       // Calling show again on an already showing dialog has no extra effect. It is dismissed in
       // both the success and the error listener.
       dialog.show();
-      // A new request queue is created on every call.
-      Volley.newRequestQueue(getApplicationContext())
-        .add(new StringRequest(Request.Method.POST, getString(R.string.server_url) + "/services/apexrest/VendorCalc", new com.android.volley.Response.Listener<String>() {
+      // The queue is stopped when this screen is destroyed.
+      requestQueue = Volley.newRequestQueue(getApplicationContext());
+      requestQueue.add(new StringRequest(Request.Method.POST, getString(R.string.server_url) + "/services/apexrest/VendorCalc", new com.android.volley.Response.Listener<String>() {
           @Override
           public void onResponse(String response) {
             Log.i("TAG", "calculation data--> " + response);
@@ -385,7 +385,8 @@ public class AllCalculationResultDetailByShared extends AppCompatActivity implem
                 {
                   // The balloon amount is shown in the loan facility field, with a "$" prefix and
                   // thousands grouping.
-                  loanFacilityType.setText("$" + getCurrency(CalculatorData.getString("VEN3__Balloon_c__c")));
+                  String balloon = getCurrency(CalculatorData.getString("VEN3__Balloon_c__c"));
+                  loanFacilityType.setText(balloon == null ? "" : "$" + balloon);
                 }
                 else
                 {
@@ -399,7 +400,7 @@ public class AllCalculationResultDetailByShared extends AppCompatActivity implem
                   if(CalculatorData.has("VEN3__Repayment_Expected_c__c"))
                   {
                     String repayFee =  getCurrency(CalculatorData.getString("VEN3__Repayment_Expected_c__c")) ;
-                    repaymentFee.setText("$" + repayFee);
+                    repaymentFee.setText(repayFee == null ? "" : "$" + repayFee);
                   }
                   else
                   {
@@ -410,7 +411,7 @@ public class AllCalculationResultDetailByShared extends AppCompatActivity implem
                   if(CalculatorData.has("VEN3__Repayment_Expected_Weekly__c"))
                   {
                     String repayFeeweek =  getCurrency(CalculatorData.getString("VEN3__Repayment_Expected_Weekly__c")) ;
-                    textRepaymentWeekly.setText("$" + repayFeeweek);
+                    textRepaymentWeekly.setText(repayFeeweek == null ? "" : "$" + repayFeeweek);
                   }
                   else
                   {
@@ -454,7 +455,7 @@ public class AllCalculationResultDetailByShared extends AppCompatActivity implem
                 if(CalculatorData.has("VEN3__Amount_Financed__c"))
                 {
                   String amountfinance = getCurrency(CalculatorData.getString("VEN3__Amount_Financed__c"));
-                  amountFinanced.setText("$" + amountfinance);
+                  amountFinanced.setText(amountfinance == null ? "" : "$" + amountfinance);
                 }
                 else
                 {
@@ -519,6 +520,14 @@ public class AllCalculationResultDetailByShared extends AppCompatActivity implem
 
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (requestQueue != null) {
+      requestQueue.stop();
+    }
+  }
+
 
   private String getCurrency(String value)
   {
@@ -535,7 +544,7 @@ public class AllCalculationResultDetailByShared extends AppCompatActivity implem
       Log.i("TAG","getCurrency :exception  "+ e);
     }
 
-    // Returns null when the value is not a number, and callers put "$" before whatever comes back.
+    // Returns null when the value is not a number; callers then show an empty field.
     return  finalCurrency;
   }
 }

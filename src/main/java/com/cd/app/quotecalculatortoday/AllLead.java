@@ -61,10 +61,15 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
     TextView navshowname, navshowpass;
     ImageView homebutton,navigationButton,homeButton;
     /**
-     * Public and static, so other classes can reach the current lead list without going through
-     * the adapter.
+     * Public, so other classes can reach this screen's lead list without going through the
+     * adapter. Each instance has its own, so a late answer to an earlier instance cannot reach it.
      */
-    public static List<ExistingLeadGetterSetter> list;
+    public List<ExistingLeadGetterSetter> list;
+    /**
+     * One queue serves the lead query and every lead's calculator query; it is stopped when the
+     * screen is destroyed.
+     */
+    RequestQueue requestQueue;
     TextView username;
 
     @Override
@@ -75,8 +80,7 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
         SharedPreferences prefs = getSharedPreferences("AccessToken", MODE_PRIVATE);
         acess_token = prefs.getString("accessToken", null);
         Instance_url = prefs.getString("instanceurl",null);
-        // list is static and is replaced on every onCreate, so entries from an earlier instance of
-        // this screen are dropped. The adapter is later given this same list object.
+        // The adapter is later given this same list object.
         list=new ArrayList<>();
 
         dialog = new ProgressDialog(AllLead.this);
@@ -176,7 +180,7 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
         rv=(RecyclerView)findViewById(R.id.AllLeadRecordRecycler);
 
         SharedPreferences ID = getSharedPreferences("LoginDetails", 0);
-        RequestQueue requestQueue = Volley.newRequestQueue(AllLead.this);
+        requestQueue = Volley.newRequestQueue(AllLead.this);
         // Only leads whose vendor guest user matches the id saved at login in LoginDetails are
         // selected, newest created first.
         String url =Instance_url+"/services/data/v42.0/query/?q=SELECT+Id,FirstName,LastName,Company,Status,VEN3__Amount_Financed__c,LastModifiedDate,CreatedDate+FROM+Lead+WHERE+VEN3__Vendor_Guest_User__c='"+ID.getString("id",null)+"'order by CreatedDate desc ";
@@ -284,10 +288,9 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
 
 
     /**
-     * Each successful response increments count once, whether or not the lead has any calculators.
+     * Each response or error increments count once, whether or not the lead has any calculators.
      */
     public void getCalculatorDetail(final JSONObject leadDetails){   // this method for calculator record according to lead ID
-        RequestQueue queue = Volley.newRequestQueue(AllLead.this);
 
         String url= null;
         try {
@@ -396,27 +399,6 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
                                          lLastready,
                                         calcuLst,lFinancersName,last_modify_Date);
                                 list.add(gsLead);
-                                count++;
-
-                                Log.i("TAG", "count: "+count);
-                                Log.i("TAG", "size: "+size);
-
-                                // The list is shown only after every lead's calculator request has
-                                // come back: size holds the number of leads from the first query,
-                                // and count goes up by one per completed lead. Leads are appended
-                                // in the order their responses arrive.
-                                if(count == size) {
-
-                                    RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(getBaseContext(), DividerItemDecoration.VERTICAL);
-                                    Drawable verticalDecoration = ContextCompat.getDrawable(getBaseContext(), R.drawable.divider);
-                                    ((DividerItemDecoration) dividerItemDecoration).setDrawable(verticalDecoration);
-                                    Log.i("TAG", "list.size(): "+list.size());
-                                    adapter = new MyAdapterAllLead(getBaseContext(), list);
-                                    rv.setLayoutManager(new LinearLayoutManager(getBaseContext()));
-                                    rv.addItemDecoration(new DividerItemDecoration(getBaseContext(), DividerItemDecoration.VERTICAL));
-                                    rv.setAdapter(adapter);
-                                    dialog.dismiss();
-                                }
 
                             } catch (JSONException e) {
                                 dialog.dismiss();
@@ -424,6 +406,29 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
                             } catch (ParseException e) {
                                 dialog.dismiss();
                                 e.printStackTrace();
+                            }
+                            // A lead whose answer could not be read is left out, but still counts
+                            // as answered.
+                            count++;
+
+                            Log.i("TAG", "count: "+count);
+                            Log.i("TAG", "size: "+size);
+
+                            // The list is shown only after every lead's calculator request has
+                            // come back: size holds the number of leads from the first query,
+                            // and count goes up by one per completed lead. Leads are appended
+                            // in the order their responses arrive.
+                            if(count == size) {
+
+                                RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(getBaseContext(), DividerItemDecoration.VERTICAL);
+                                Drawable verticalDecoration = ContextCompat.getDrawable(getBaseContext(), R.drawable.divider);
+                                ((DividerItemDecoration) dividerItemDecoration).setDrawable(verticalDecoration);
+                                Log.i("TAG", "list.size(): "+list.size());
+                                adapter = new MyAdapterAllLead(getBaseContext(), list);
+                                rv.setLayoutManager(new LinearLayoutManager(getBaseContext()));
+                                rv.addItemDecoration(dividerItemDecoration);
+                                rv.setAdapter(adapter);
+                                dialog.dismiss();
                             }
                         }
                     }
@@ -435,6 +440,16 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
 
                 Log.i("TAG", "error: "+error);
                 dialog.dismiss();
+                // This lead is left out, but still counts as answered, so the others are shown.
+                count++;
+                if (count == size) {
+                    DividerItemDecoration divider = new DividerItemDecoration(getBaseContext(), DividerItemDecoration.VERTICAL);
+                    divider.setDrawable(ContextCompat.getDrawable(getBaseContext(), R.drawable.divider));
+                    adapter = new MyAdapterAllLead(getBaseContext(), list);
+                    rv.setLayoutManager(new LinearLayoutManager(getBaseContext()));
+                    rv.addItemDecoration(divider);
+                    rv.setAdapter(adapter);
+                }
 
             }
         }) {
@@ -447,7 +462,7 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
                 return params;
             }
         };
-        queue.add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
     /**
@@ -527,6 +542,12 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
         dl.closeDrawer(Gravity.END);
         return true;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
 }

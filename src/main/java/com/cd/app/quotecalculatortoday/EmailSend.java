@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 public class EmailSend extends AppCompatActivity {
     String emailPattern = "[a-zA-Z0-9+._%-+]{1,256}@[a-zA-Z0-9][a-zA-Z0-9-]{0,64}"
-            + "(.[a-zA-Z0-9][a-zA-Z0-9-]{0,25})+";
+            + "(\\.[a-zA-Z0-9][a-zA-Z0-9-]{0,25})+";
     EditText toText;
 
     ImageView sendImageView, undo, redo;
@@ -54,6 +54,10 @@ public class EmailSend extends AppCompatActivity {
     KnifeText composeText;
     String templateNullCheck, urlforspiner;
     ProgressDialog dialog, dialogUser, dialogLead;
+    /**
+     * One queue serves the template and send requests; it is stopped when the screen is destroyed.
+     */
+    RequestQueue requestQueue;
     String uemail, email, amountFinanced, goodsType, balloon, term, repaymentExpected, leadId,
             recordId, PaymentToOwn, Instance_url, acess_token, partnerId, count, nameLead,
             name, userName, userCompany, weeklyPayment;
@@ -198,6 +202,7 @@ public class EmailSend extends AppCompatActivity {
 
         // The response is delivered on the main thread after onCreate returns, so the spinner
         // listener below is in place by the time the adapter is set.
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
         emailTemplateByRest();
 
         // Setting the adapter selects the first entry, which fires this and fills the body from
@@ -312,8 +317,6 @@ public class EmailSend extends AppCompatActivity {
                         // The dialog is not cancelable, so the screen stays blocked until the
                         // response or error listener dismisses it.
                         dialog.show();
-                        // A new request queue is created for each send.
-                        RequestQueue r = Volley.newRequestQueue(getApplicationContext());
                         StringRequest sr = new StringRequest(Request.Method.POST,
                                 getString(R.string.server_url) + "/services/apexrest/SendEmail",
                                 new Response.Listener<String>() {
@@ -383,7 +386,7 @@ public class EmailSend extends AppCompatActivity {
                                 return params;
                             }
                         };
-                        r.add(sr);
+                        requestQueue.add(sr);
 
                     } else {
                         Toast.makeText(this, " Email body can not be  empty", Toast.LENGTH_SHORT).show();
@@ -427,13 +430,13 @@ public class EmailSend extends AppCompatActivity {
                         }
                         html.append("&lt;");
                         break;
-                    // Character 194 is written out as "&lt;", the same as '<'.
+                    // Character 194 is kept as it is, so that sendEmail's replaceAll removes it.
                     case 194:
                         if (lastWasBlank) {
                             html.append("<br>");
                             lastWasBlank = false;
                         }
-                        html.append("&lt;");
+                        html.append(ch);
                         break;
                     case '>':
                         if (lastWasBlank) {
@@ -695,11 +698,16 @@ public class EmailSend extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
     /////////Email template spinner rest API////////////
 
     void emailTemplateByRest() {
 
-        RequestQueue r = Volley.newRequestQueue(getApplicationContext());
         StringRequest sr = new StringRequest(Request.Method.POST,
                 getString(R.string.server_url) + "/services/apexrest/VendorCalc",
                 new Response.Listener<String>() {
@@ -773,7 +781,7 @@ public class EmailSend extends AppCompatActivity {
                 return params;
             }
         };
-        r.add(sr);
+        requestQueue.add(sr);
 
 
     }

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.SearchView;
 
+import com.android.volley.NetworkDispatcher;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +53,25 @@ public class AllLeadTest extends AppRun {
         waitFor("no match", () -> list.getAdapter().getItemCount() == 0);
         search.setQuery("", false);
         waitFor("all again", () -> list.getAdapter().getItemCount() == 4);
+    }
+
+    static long networkThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
+    @Test
+    public void twoScreensOpenAtOnceEachListTheLeadsOnceOverOneQueue() throws Exception {
+        quote(lead("Ann", "Lee", "Acme Logistics", "0400000001", VENDOR), "Forklift", "1250.5", "288.4");
+        lead("Bo", "Stone", "Stone Builders", "0400000002", VENDOR);
+        OptionsActivity home = signIn();
+        click(home, R.id.allLeadsButton);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        long threads = networkThreads();
+        RecyclerView earlier = Robolectric.buildActivity(AllLead.class, intent).setup().get().findViewById(R.id.AllLeadRecordRecycler);
+        RecyclerView later = Robolectric.buildActivity(AllLead.class, intent).setup().get().findViewById(R.id.AllLeadRecordRecycler);
+        waitFor("both lists", () -> earlier.getAdapter() != null && later.getAdapter() != null);
+        assertEquals(2, earlier.getAdapter().getItemCount());
+        assertEquals(2, later.getAdapter().getItemCount());
+        assertEquals("one queue of four network threads a screen", threads + 8, networkThreads());
     }
 }

@@ -110,7 +110,7 @@ public class EmailSendTest extends AppRun {
     @Test
     public void textToHtmlEscapesAndBreaksLines() {
         assertEquals("a&lt;b<br>c", EmailSend.HtmlForm.textToHTML("a<b\r\nc"));
-        assertEquals("&amp;&quot;&gt;&lt;", EmailSend.HtmlForm.textToHTML("&\">\u00c2"));
+        assertEquals("&amp;&quot;&gt;\u00c2", EmailSend.HtmlForm.textToHTML("&\">\u00c2"));
         assertEquals("x<br>y<br><br>z", EmailSend.HtmlForm.textToHTML("x\ry\r\r\nz"));
         assertEquals("end", EmailSend.HtmlForm.textToHTML("end\r"));
         assertNull(EmailSend.HtmlForm.textToHTML(null));

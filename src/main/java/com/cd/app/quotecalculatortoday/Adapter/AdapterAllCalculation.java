@@ -84,10 +84,12 @@ public class AdapterAllCalculation  extends RecyclerView.Adapter<RecyclerView.Vi
 
                     OppViewHolder.term.setText(calc.getMobile());
 
-                    // getCurrency returns null for text that does not parse, and string
-                    // concatenation then shows it as "$null".
-                    OppViewHolder.repayment.setText("$"+getCurrency(calc.getCompany()));
-                OppViewHolder.repaymentWeekly.setText("$"+getCurrency(calc.getRepaymentWeekly()));
+                    // getCurrency returns null for text that does not parse, and the label is
+                    // then left empty.
+                    String repayment = getCurrency(calc.getCompany());
+                    OppViewHolder.repayment.setText(repayment == null ? "" : "$"+repayment);
+                String repaymentWeekly = getCurrency(calc.getRepaymentWeekly());
+                OppViewHolder.repaymentWeekly.setText(repaymentWeekly == null ? "" : "$"+repaymentWeekly);
 
 
             }catch (Exception e) {

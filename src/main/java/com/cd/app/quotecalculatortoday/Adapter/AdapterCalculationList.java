@@ -69,7 +69,7 @@ public class AdapterCalculationList extends RecyclerView.Adapter<RecyclerView.Vi
             OppViewHolder.repayment.setText(lead.repayment);
             OppViewHolder.loan.setText(lead.loan);
             OppViewHolder.goods.setText(lead.goods);
-            OppViewHolder.repaymentWeekly.setText(lead.goods);
+            OppViewHolder.repaymentWeekly.setText(lead.repaymentWeekly);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

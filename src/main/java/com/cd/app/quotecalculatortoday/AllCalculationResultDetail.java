@@ -39,7 +39,7 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
     String id, partnerId, userId, acess_token, Instance_url, partnerName, email, leadIdShared;
     TextView customerName, dateEntry, textRepaymentWeekly, emailAddress, phoneNumber, termMonth, state,
             loanFacilityType, amountFinanced, repaymentType, ppsrFee, establishmentFee, repaymentFee,
-            goodsType, clientName, navshowname, navshowpass;
+            goodsType, clientName, navshowname, navshowemail;
     //paymentToOwn
     String paymentToOwn;
     ImageView backbt, homebutton, shareButton, navigationButton;
@@ -62,7 +62,7 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
         //drawer
         SharedPreferences sp1 = this.getSharedPreferences("LoginDetails", 0);
         String name = sp1.getString("name", "");
-        String password = sp1.getString("email", "");
+        String userEmail = sp1.getString("email", "");
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
@@ -92,9 +92,8 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
         View headerView = navigationView.getHeaderView(0);
         navshowname = (TextView) headerView.findViewById(R.id.userName);
         navshowname.setText(name);
-        navshowpass = (TextView) headerView.findViewById(R.id.userEmail);
-        // Shows the stored "email" value, not a password.
-        navshowpass.setText(password);
+        navshowemail = (TextView) headerView.findViewById(R.id.userEmail);
+        navshowemail.setText(userEmail);
         navigationButton = findViewById(R.id.navigationButton);
         navigationButton.setOnClickListener(new View.OnClickListener() {
             @Override

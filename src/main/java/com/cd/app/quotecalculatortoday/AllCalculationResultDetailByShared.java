@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 public class AllCalculationResultDetailByShared extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-  TextView navshowname, navshowpass;
+  TextView navshowname, navshowemail;
   ImageView navigationButton;
   TextView customerName, dateEntry, emailAddress, phoneNumber, termMonth, state, amountFinanced, repaymentType, ppsrFee,
   establishmentFee, repaymentFee, loanFacilityType,clientName,textRepaymentWeekly ,goodsType;
@@ -98,8 +98,8 @@ public class AllCalculationResultDetailByShared extends AppCompatActivity implem
     View hView =  navigationView.getHeaderView(0);
     navshowname = (TextView) hView.findViewById(R.id.userName);
     navshowname.setText(NAME);
-    navshowpass = (TextView) hView.findViewById(R.id.userEmail);
-    navshowpass.setText(EMAIL);
+    navshowemail = (TextView) hView.findViewById(R.id.userEmail);
+    navshowemail.setText(EMAIL);
     navigationButton=findViewById(R.id.navigationButton);
 
 

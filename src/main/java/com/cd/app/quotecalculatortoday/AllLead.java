@@ -58,7 +58,7 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
      * list.
      */
     int count =0,size=0;
-    TextView navshowname, navshowpass;
+    TextView navshowname, navshowemail;
     ImageView homebutton,navigationButton,homeButton;
     /**
      * Public, so other classes can reach this screen's lead list without going through the
@@ -156,8 +156,8 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
         View headerView = navigationView.getHeaderView(0);
         navshowname= (TextView)headerView.findViewById(R.id.userName);
         navshowname.setText(name);
-        navshowpass= (TextView)headerView.findViewById(R.id.userEmail);
-        navshowpass.setText(email);
+        navshowemail= (TextView)headerView.findViewById(R.id.userEmail);
+        navshowemail.setText(email);
 
         // setOnClickListener replaces the listener set earlier on navigationButton. The drawer is
         // toggled on the END side.

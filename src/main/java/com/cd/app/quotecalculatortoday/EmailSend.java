@@ -215,7 +215,7 @@ public class EmailSend extends AppCompatActivity {
 
                 Log.i("TAG", "array data--> " +templateBody);
                 templateNullCheck = emailTemplate.getSelectedItem().toString();
-                String templateName="",templateBody1="";
+                String templateName="",selectedTemplateBody="";
 
                 // If two templates share a name, the last one in the list supplies the body.
                 for (int j = 0; j < templateBody.length(); j++) {
@@ -224,7 +224,7 @@ public class EmailSend extends AppCompatActivity {
 
 
                             templateName = templateBody.getJSONObject(j).getString("Name");
-                            templateBody1  = templateBody.getJSONObject(j).getString("proTracker__Email_Body__c");
+                            selectedTemplateBody  = templateBody.getJSONObject(j).getString("proTracker__Email_Body__c");
 
                         }
                         Log.i("TAG", "name------------->" + templateBody.getJSONObject(j).getString("Name"));
@@ -241,18 +241,18 @@ public class EmailSend extends AppCompatActivity {
                 if (templateName.equals(emailTemplate.getSelectedItem().toString())) {
 
                     Log.i("TAG", "templateName "+templateName);
-                    Log.i("TAG", "templateBody "+templateBody1);
+                    Log.i("TAG", "templateBody "+selectedTemplateBody);
 
                     // fromHtml drops the template's markup; only its plain text is kept and shown.
-                    Spanned result = Html.fromHtml(templateBody1);
+                    Spanned result = Html.fromHtml(selectedTemplateBody);
 
-                    String abc=result.toString();
-                    Log.i("TAG", "spanned: "+abc);
+                    String templateText=result.toString();
+                    Log.i("TAG", "spanned: "+templateText);
 
                     // Placeholder names are replaced as literal text, not as regex. No name here
                     // is a substring of another, so the order of the replacements does not change
                     // the result. The company placeholder becomes a single space.
-                    String abc1=abc.replace("FirstName",name).
+                    String filledText=templateText.replace("FirstName",name).
                             replace("VEN3__Amount_Financed__c",amountFinanced)
                             .replace("VEN3__Goods_Type__c",goodsType)
                             .replace("VEN3__Term_months__c",term)
@@ -261,7 +261,7 @@ public class EmailSend extends AppCompatActivity {
                             .replace("VEN3__Repayment_Expected_Weekly__c",weeklyPayment).replace("User Company Name"," ")
                             .replace("User Name",userName);
 
-                    composeText.setText(abc1);
+                    composeText.setText(filledText);
 
                 }else {
                     composeText.setText("");

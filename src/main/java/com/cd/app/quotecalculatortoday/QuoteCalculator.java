@@ -74,7 +74,7 @@ public class QuoteCalculator extends AppCompatActivity implements NavigationView
     TextView rentalStandardTextView,rentalApplyToBuyTextView,chattelMortageTextView,leaseTextView,repaymentAdvancetextView,repaymentArrearTextView,term_24_textView, term_36_textView, term_48_textView, term_60_textView;
     TextView state_nsw_textView, state_vic_textView, state_qld_textView, state_nt_textView, state_wa_textView, state_sa_textView, state_tas_textView, state_ac_textView;
     TextView repaymentTextViewWeekly,repaymentTextViewMonthaly;
-    TextView repaymentFrequencyW,repatmentFrequency,navshowpass,navshowname;
+    TextView repaymentFrequencyW,repatmentFrequency,navshowemail,navshowname;
     CardView ballooncard1,ballooncard2,ballooncard3,ballooncard4,ballooncard5,ballooncard6,ballooncard7,ballooncard8,rentalStandardCardView,rentalApplyToBuyCardView,chattelMortageCardView,leaseCardview;
     CardView repaymentAdvanceCardView,repaymentArrearCardView,repaymentFrequencywCard,repayment_FrequencyCard;
     CardView term_24_CardView, term_36_CardView, term_48_CardView, term_60_CardView;
@@ -548,8 +548,8 @@ String termValueOnSelection = "24";
             View header = navigationView.getHeaderView(0);
             navshowname = (TextView) header.findViewById(R.id.userName);
             navshowname.setText(nav_name);
-            navshowpass = (TextView) header.findViewById(R.id.userEmail);
-            navshowpass.setText(nav_email);
+            navshowemail = (TextView) header.findViewById(R.id.userEmail);
+            navshowemail.setText(nav_email);
 
             // This replaces the listener set earlier on navigationButton with the same toggle on
             // the END edge.
@@ -3173,10 +3173,10 @@ String termValueOnSelection = "24";
     }
 
     /**
-     * Payment per period for a loan; a negative result is an outflow. Example: rate 0.01, total
+     * Payment per period for a loan; a negative result is an outflow. Example: rate 0.01, periods
      * 12, presentValue 1000, futureValue 0, type 0 gives about -88.85.
      */
-    public double getRepaymentAmount(double rate, double total, double presentValue, double futureValue, int type) {
+    public double getRepaymentAmount(double rate, double periods, double presentValue, double futureValue, int type) {
 
         // Any type other than 1 means payments at the end of the period.
         if (type != 1) {
@@ -3184,18 +3184,18 @@ String termValueOnSelection = "24";
         }
         //check if the rate of interest is zero
         if (rate == 0)
-            return -(presentValue + futureValue) / total;
+            return -(presentValue + futureValue) / periods;
 
         // Reached only with a nonzero rate, so compound - 1 below cannot be zero.
         Log.i("TAG", "rate : " + rate);
-        Log.i("TAG", "term : " + total);
+        Log.i("TAG", "term : " + periods);
         Log.i("TAG", "pv : " + presentValue);
         Log.i("TAG", "fv : " + futureValue);
         Log.i("TAG", "type : " + type);
 
 
         //calculating the compound interest and making the payment
-        double compound = Math.pow(1 + rate, total);
+        double compound = Math.pow(1 + rate, periods);
         double amount = rate / (compound - 1) * -(presentValue * compound + futureValue);
 
         //if type is equal to 1 which means payments due at the beginning of the period

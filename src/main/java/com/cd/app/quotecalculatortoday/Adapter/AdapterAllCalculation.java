@@ -41,9 +41,9 @@ public class AdapterAllCalculation  extends RecyclerView.Adapter<RecyclerView.Vi
 
 
 
-    public class OppViewHolder extends RecyclerView.ViewHolder {
+    public class CalculationViewHolder extends RecyclerView.ViewHolder {
         public TextView firstName,id,term,repayment,repaymentWeekly,lastName,name;
-        public OppViewHolder(View v) {
+        public CalculationViewHolder(View v) {
             super(v);
 
 
@@ -56,7 +56,7 @@ public class AdapterAllCalculation  extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.allcalculationlistcard, parent, false);
-        RecyclerView.ViewHolder vh = new OppViewHolder(v);
+        RecyclerView.ViewHolder vh = new CalculationViewHolder(v);
 
         return vh;
     }
@@ -64,8 +64,8 @@ public class AdapterAllCalculation  extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         Log.e("onBindViewHolder", "onBindViewHolder : "+position);
-        if (holder instanceof OppViewHolder) {
-            final OppViewHolder OppViewHolder = (OppViewHolder) holder;
+        if (holder instanceof CalculationViewHolder) {
+            final CalculationViewHolder viewHolder = (CalculationViewHolder) holder;
 
            final  LeadListModel calc = items.get(position);
             Log.i("TAG", "onBindViewHolder: "+items.get(position));
@@ -77,19 +77,19 @@ public class AdapterAllCalculation  extends RecyclerView.Adapter<RecyclerView.Vi
             {
 
 
-                    OppViewHolder.firstName.setText(calc.getFirstName());
+                    viewHolder.firstName.setText(calc.getFirstName());
 
                     DecimalFormat decimalFormat = new DecimalFormat("##.00");
 
 
-                    OppViewHolder.term.setText(calc.getMobile());
+                    viewHolder.term.setText(calc.getMobile());
 
                     // getCurrency returns null for text that does not parse, and the label is
                     // then left empty.
                     String repayment = getCurrency(calc.getCompany());
-                    OppViewHolder.repayment.setText(repayment == null ? "" : "$"+repayment);
+                    viewHolder.repayment.setText(repayment == null ? "" : "$"+repayment);
                 String repaymentWeekly = getCurrency(calc.getRepaymentWeekly());
-                OppViewHolder.repaymentWeekly.setText(repaymentWeekly == null ? "" : "$"+repaymentWeekly);
+                viewHolder.repaymentWeekly.setText(repaymentWeekly == null ? "" : "$"+repaymentWeekly);
 
 
             }catch (Exception e) {

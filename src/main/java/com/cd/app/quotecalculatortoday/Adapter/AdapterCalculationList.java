@@ -39,9 +39,9 @@ public class AdapterCalculationList extends RecyclerView.Adapter<RecyclerView.Vi
 
 
 
-    public class OppViewHolder extends RecyclerView.ViewHolder {
+    public class CalculationViewHolder extends RecyclerView.ViewHolder {
         public TextView goods,id,repayment,repaymentWeekly,loan;
-        public OppViewHolder(View v) {
+        public CalculationViewHolder(View v) {
             super(v);
 
             repayment = (TextView) v.findViewById(R.id.repaymnetValueCard);
@@ -53,23 +53,23 @@ public class AdapterCalculationList extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.subtitlecalculator_result, parent, false);
-        RecyclerView.ViewHolder vh = new OppViewHolder(v);
+        RecyclerView.ViewHolder vh = new CalculationViewHolder(v);
         return vh;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         Log.e("onBindViewHolder", "onBindViewHolder : "+position);
-        if (holder instanceof OppViewHolder) {
-            final OppViewHolder OppViewHolder = (OppViewHolder) holder;
+        if (holder instanceof CalculationViewHolder) {
+            final CalculationViewHolder viewHolder = (CalculationViewHolder) holder;
 
             // Fields are shown as stored, with no currency formatting.
             ModelCalculationList lead = items.get(position);
 
-            OppViewHolder.repayment.setText(lead.repayment);
-            OppViewHolder.loan.setText(lead.loan);
-            OppViewHolder.goods.setText(lead.goods);
-            OppViewHolder.repaymentWeekly.setText(lead.repaymentWeekly);
+            viewHolder.repayment.setText(lead.repayment);
+            viewHolder.loan.setText(lead.loan);
+            viewHolder.goods.setText(lead.goods);
+            viewHolder.repaymentWeekly.setText(lead.repaymentWeekly);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

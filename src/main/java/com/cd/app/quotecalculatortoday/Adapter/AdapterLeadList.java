@@ -42,9 +42,9 @@ public class AdapterLeadList extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
-    public class OppViewHolder extends RecyclerView.ViewHolder {
+    public class LeadViewHolder extends RecyclerView.ViewHolder {
         public TextView firstName,id,mobile,company,lastName,name;
-        public OppViewHolder(View v) {
+        public LeadViewHolder(View v) {
             super(v);
 
 
@@ -56,20 +56,20 @@ public class AdapterLeadList extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.leadlistcard, parent, false);
-        RecyclerView.ViewHolder vh = new OppViewHolder(v);
+        RecyclerView.ViewHolder vh = new LeadViewHolder(v);
         return vh;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         Log.e("onBindViewHolder", "onBindViewHolder : "+position);
-        if (holder instanceof OppViewHolder) {
-            final OppViewHolder OppViewHolder = (OppViewHolder) holder;
+        if (holder instanceof LeadViewHolder) {
+            final LeadViewHolder viewHolder = (LeadViewHolder) holder;
 
            final  LeadListModel lead = items.get(position);
 
-            OppViewHolder.firstName.setText(lead.firstName+" "+lead.lastName);
-            OppViewHolder.mobile.setText(lead.mobileNo);
+            viewHolder.firstName.setText(lead.firstName+" "+lead.lastName);
+            viewHolder.mobile.setText(lead.mobileNo);
 
             // company must not be null here, or this throws NullPointerException. Names longer
             // than 25 characters are cut to the first 24 plus "...", so a 30-character name shows
@@ -79,10 +79,10 @@ public class AdapterLeadList extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String tile = lead.company;
                String title_min = tile.substring(0,Math.min(tile.length(),24));
 
-                OppViewHolder.company.setText(title_min+"...");
+                viewHolder.company.setText(title_min+"...");
             }
             else {
-                OppViewHolder.company.setText(lead.company);
+                viewHolder.company.setText(lead.company);
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -68,7 +68,7 @@ public class MyAdapterAllLead extends ExpandableRecyclerViewAdapter<TitleViewHol
 
     @Override
     public void onBindGroupViewHolder(TitleViewHolder holder, int flatPosition, ExpandableGroup group) {
-        holder.setGenreTitle(context,group);
+        holder.setLeadTitle(context,group);
     }
 
     @Override

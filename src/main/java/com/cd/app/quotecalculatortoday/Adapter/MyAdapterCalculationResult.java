@@ -24,17 +24,17 @@ import java.util.ArrayList;
  */
 public class MyAdapterCalculationResult extends RecyclerView.Adapter<MyHolderCalculatorResult> implements Filterable {
     Context c;
-    public ArrayList<CalculatorResultGeterSeter> playerHistories;
+    public ArrayList<CalculatorResultGeterSeter> calculationResults;
     CustomFilterCalculatorResult filter;
     ArrayList<CalculatorResultGeterSeter> filterList;
 
-    public MyAdapterCalculationResult(Context ctx, ArrayList<CalculatorResultGeterSeter> playerHistories)
+    public MyAdapterCalculationResult(Context ctx, ArrayList<CalculatorResultGeterSeter> calculationResults)
     {
        this.c = ctx;
-       this.playerHistories = playerHistories;
-       // filterList and playerHistories start as the same list object, and the filter is given
+       this.calculationResults = calculationResults;
+       // filterList and calculationResults start as the same list object, and the filter is given
        // that object as its source.
-       this.filterList  = playerHistories;
+       this.filterList  = calculationResults;
 
     }
 
@@ -51,11 +51,11 @@ public class MyAdapterCalculationResult extends RecyclerView.Adapter<MyHolderCal
     @Override
     public void onBindViewHolder(MyHolderCalculatorResult myHolderCalculatorResult, final int i) {
 
-        myHolderCalculatorResult.customerName.setText(playerHistories.get(i).getCustomerName());
-        myHolderCalculatorResult.repaymentValue.setText(playerHistories.get(i).getRepaymentValue());
-        myHolderCalculatorResult.loanFacilityTypevalue.setText(playerHistories.get(i).getLoanFacilityType());
-        myHolderCalculatorResult.goodstypevalue.setText(playerHistories.get(i).getGoodsType());
-        myHolderCalculatorResult.idvalue.setText(playerHistories.get(i).getId());
+        myHolderCalculatorResult.customerName.setText(calculationResults.get(i).getCustomerName());
+        myHolderCalculatorResult.repaymentValue.setText(calculationResults.get(i).getRepaymentValue());
+        myHolderCalculatorResult.loanFacilityTypevalue.setText(calculationResults.get(i).getLoanFacilityType());
+        myHolderCalculatorResult.goodstypevalue.setText(calculationResults.get(i).getGoodsType());
+        myHolderCalculatorResult.idvalue.setText(calculationResults.get(i).getId());
 
         myHolderCalculatorResult.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class MyAdapterCalculationResult extends RecyclerView.Adapter<MyHolderCal
                 Intent intent  = new Intent(view.getContext(), AllCalculationResultDetail.class);
                 // The id is read from the list when the click happens, using the position captured
                 // at bind time.
-                intent.putExtra("Id",playerHistories.get(i).getId());
+                intent.putExtra("Id",calculationResults.get(i).getId());
                 view.getContext().startActivity(intent);
                 ((Activity)view.getContext()).finish();
                 ((Activity)view.getContext()).finishAffinity();
@@ -76,7 +76,7 @@ public class MyAdapterCalculationResult extends RecyclerView.Adapter<MyHolderCal
 
     @Override
     public int getItemCount() {
-        return playerHistories.size();
+        return calculationResults.size();
     }
 
     @Override

@@ -26,16 +26,16 @@ import java.util.ArrayList;
  */
 public class MyAdapterCalculationResultByShared extends RecyclerView.Adapter<MyHolderCalculatorResult> implements Filterable {
     Context c;
-    public ArrayList<CalculatorResultGeterSeter> playerHistories;
+    public ArrayList<CalculatorResultGeterSeter> calculationResults;
     CustomFilterCalculatorResultByShared filter;
     ArrayList<CalculatorResultGeterSeter> filterList;
 
-    public MyAdapterCalculationResultByShared(Context ctx, ArrayList<CalculatorResultGeterSeter> playerHistories)
+    public MyAdapterCalculationResultByShared(Context ctx, ArrayList<CalculatorResultGeterSeter> calculationResults)
     {
        this.c = ctx;
-       this.playerHistories = playerHistories;
+       this.calculationResults = calculationResults;
        // Both fields refer to one list object, which also becomes the filter's source.
-       this.filterList  = playerHistories;
+       this.filterList  = calculationResults;
 
     }
 
@@ -52,13 +52,13 @@ public class MyAdapterCalculationResultByShared extends RecyclerView.Adapter<MyH
     @Override
     public void onBindViewHolder(MyHolderCalculatorResult myHolderCalculatorResult, final int i) {
 
-        myHolderCalculatorResult.customerName.setText(playerHistories.get(i).getCustomerName());
+        myHolderCalculatorResult.customerName.setText(calculationResults.get(i).getCustomerName());
         // The value is shown raw after "$ ", without the grouping and two-decimal formatting used
         // in AdapterAllCalculation.
-        myHolderCalculatorResult.repaymentValue.setText("$ "+playerHistories.get(i).getRepaymentValue());
-        myHolderCalculatorResult.loanFacilityTypevalue.setText(playerHistories.get(i).getLoanFacilityType());
-        myHolderCalculatorResult.goodstypevalue.setText(playerHistories.get(i).getGoodsType());
-        myHolderCalculatorResult.idvalue.setText(playerHistories.get(i).getId());
+        myHolderCalculatorResult.repaymentValue.setText("$ "+calculationResults.get(i).getRepaymentValue());
+        myHolderCalculatorResult.loanFacilityTypevalue.setText(calculationResults.get(i).getLoanFacilityType());
+        myHolderCalculatorResult.goodstypevalue.setText(calculationResults.get(i).getGoodsType());
+        myHolderCalculatorResult.idvalue.setText(calculationResults.get(i).getId());
 
         myHolderCalculatorResult.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class MyAdapterCalculationResultByShared extends RecyclerView.Adapter<MyH
                 SharedPreferences.Editor editor = pref.edit();
                 // The preference is written before the activity starts, and apply() makes it
                 // visible in memory right away.
-                editor.putString("Id", playerHistories.get(i).getId());
+                editor.putString("Id", calculationResults.get(i).getId());
 
                 editor.apply();
 
@@ -86,7 +86,7 @@ public class MyAdapterCalculationResultByShared extends RecyclerView.Adapter<MyH
 
     @Override
     public int getItemCount() {
-        return playerHistories.size();
+        return calculationResults.size();
     }
 
     @Override

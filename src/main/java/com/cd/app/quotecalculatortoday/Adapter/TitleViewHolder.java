@@ -33,19 +33,19 @@ class TitleViewHolder extends GroupViewHolder {
 
     }
 
-    public void setGenreTitle(Context context, ExpandableGroup genre) {
+    public void setLeadTitle(Context context, ExpandableGroup lead) {
 
-        if (genre instanceof ExistingLeadGetterSetter) {
+        if (lead instanceof ExistingLeadGetterSetter) {
 
             try {
 
                 // title holds the four parts joined by "&T"
-                String[] group_Names = genre.getTitle().split("&T");
+                String[] group_Names = lead.getTitle().split("&T");
 
                 String firstName = group_Names[0];
                 String lastName = group_Names[1];
-                String company = group_Names[2];
-                String repaymentWeekly = group_Names[3];
+                String amountFinanced = group_Names[2];
+                String modifiedDate = group_Names[3];
 
 
                 // With an empty first name, no leading space is added before the last name.
@@ -57,8 +57,8 @@ class TitleViewHolder extends GroupViewHolder {
                     titleName.setText(firstName+lastName);
                 }
 
-                _modify_date.setText(repaymentWeekly);
-                _account_fin.setText(company);
+                _modify_date.setText(modifiedDate);
+                _account_fin.setText(amountFinanced);
 
 
             }catch (Exception ew){

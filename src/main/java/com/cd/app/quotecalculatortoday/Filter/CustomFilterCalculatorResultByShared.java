@@ -22,7 +22,7 @@ public class CustomFilterCalculatorResultByShared extends ShownTextFilter<Calcul
 
     @Override
     protected void show(List<CalculatorResultGeterSeter> rows) {
-        adapter.playerHistories = new ArrayList<>(rows);
+        adapter.calculationResults = new ArrayList<>(rows);
         adapter.notifyDataSetChanged();
     }
 }

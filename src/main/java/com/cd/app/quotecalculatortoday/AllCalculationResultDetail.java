@@ -183,7 +183,6 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
                 intent.putExtra("RecordId", id);
                 intent.putExtra("LeadId", leadId);
                 intent.putExtra("Count", "2");
-                intent.putExtra("Count", "2");
                 intent.putExtra("Balloon", loanFacilityType.getText().toString());
                 intent.putExtra("AmountFinanced", amountFinanced.getText().toString());
                 intent.putExtra("GoodsType", goodsType.getText().toString());

@@ -187,12 +187,12 @@ public class EmailSend extends AppCompatActivity {
                 Log.i("TAG", "onClick count: "+count);
                 // count "1" returns to AllCalculationResultDetailByShared and "2" to
                 // AllCalculationResultDetail. Any other value leaves the user on this screen.
-                if (count.toString().matches("1")) {
+                if (count.matches("1")) {
                     Intent intent = new Intent(EmailSend.this, AllCalculationResultDetailByShared.class);
                     startActivity(intent);
                     finish();
                 }
-                if (count.toString().matches("2")) {
+                if (count.matches("2")) {
                     Intent intent = new Intent(EmailSend.this, AllCalculationResultDetail.class);
                     startActivity(intent);
                     finish();
@@ -680,12 +680,12 @@ public class EmailSend extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Log.i("TAG", "onBackPressed count: "+count);
-        if (count.toString().matches("1")) {
+        if (count.matches("1")) {
             Intent intent = new Intent(EmailSend.this, AllCalculationResultDetailByShared.class);
             startActivity(intent);
             finish();
         }
-        if (count.toString().matches("2")) {
+        if (count.matches("2")) {
             Intent intent = new Intent(EmailSend.this, AllCalculationResultDetail.class);
             startActivity(intent);
             finish();

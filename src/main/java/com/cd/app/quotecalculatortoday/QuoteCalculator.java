@@ -2841,7 +2841,7 @@ String termValueOnSelection = "24";
                                             // band, or when the slider value is not one of 0, 10,
                                             // 20, 30, 40 or 50.
                                             if (percentageDb == null || percentageDb.isEmpty()) {
-                                                percentageDb = String.valueOf("");
+                                                percentageDb = "";
                                             } else {
                                                 balloonNumber = Double.parseDouble(percentageDb);
                                                 // Derives a balloon-loaded amount, truncated to a
@@ -3268,7 +3268,7 @@ String termValueOnSelection = "24";
                 if (s.length() != 0) {
                     String string = s.toString();
 
-                    String replaceString = String.valueOf(string.replace(",", ""));
+                    String replaceString = string.replace(",", "");
 
                     // The valid amount range is 5000 to 1000000 inclusive; anything outside shows
                     // financedError.

@@ -36,7 +36,6 @@ public class AdapterAllCalculation  extends RecyclerView.Adapter<RecyclerView.Vi
     public AdapterAllCalculation(Context context, List<LeadListModel> items) {
         this.items = items;
         ctx = context;
-        this.animation_type = animation_type;
     }
 
 
@@ -56,9 +55,7 @@ public class AdapterAllCalculation  extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.allcalculationlistcard, parent, false);
-        RecyclerView.ViewHolder vh = new CalculationViewHolder(v);
-
-        return vh;
+        return new CalculationViewHolder(v);
     }
 
     @Override

@@ -34,7 +34,6 @@ public class AdapterCalculationList extends RecyclerView.Adapter<RecyclerView.Vi
         this.items = items;
 
         ctx = context;
-        this.animation_type = animation_type;
     }
 
 
@@ -53,8 +52,7 @@ public class AdapterCalculationList extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.subtitlecalculator_result, parent, false);
-        RecyclerView.ViewHolder vh = new CalculationViewHolder(v);
-        return vh;
+        return new CalculationViewHolder(v);
     }
 
     @Override

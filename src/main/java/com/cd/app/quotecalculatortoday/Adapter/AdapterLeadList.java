@@ -37,7 +37,6 @@ public class AdapterLeadList extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.items = items;
 
         ctx = context;
-        this.animation_type = animation_type;
     }
 
 
@@ -56,8 +55,7 @@ public class AdapterLeadList extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.leadlistcard, parent, false);
-        RecyclerView.ViewHolder vh = new LeadViewHolder(v);
-        return vh;
+        return new LeadViewHolder(v);
     }
 
     @Override

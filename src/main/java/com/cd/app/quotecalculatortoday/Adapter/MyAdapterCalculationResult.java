@@ -43,9 +43,7 @@ public class MyAdapterCalculationResult extends RecyclerView.Adapter<MyHolderCal
         // With a null parent, the root layout parameters from the XML are not applied to the card.
         View v  = LayoutInflater.from(parent.getContext()).inflate(R.layout.calculatorresultcard,null);
 
-        MyHolderCalculatorResult vh2 = new MyHolderCalculatorResult(v);
-
-        return vh2;
+        return new MyHolderCalculatorResult(v);
     }
 
     @Override

@@ -44,9 +44,7 @@ public class MyAdapterCalculationResultByShared extends RecyclerView.Adapter<MyH
         // A null parent means the card's root layout parameters from the XML are dropped.
         View v  = LayoutInflater.from(parent.getContext()).inflate(R.layout.calculatorresultcard,null);
 
-        MyHolderCalculatorResult vh2 = new MyHolderCalculatorResult(v);
-
-        return vh2;
+        return new MyHolderCalculatorResult(v);
     }
 
     @Override

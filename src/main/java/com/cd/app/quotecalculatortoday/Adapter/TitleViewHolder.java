@@ -20,7 +20,6 @@ class TitleViewHolder extends GroupViewHolder {
     CardView cardClick;
 
     ImageView arrow;
-    static int count = 0;
 
     public TitleViewHolder(View itemView) {
         super(itemView);

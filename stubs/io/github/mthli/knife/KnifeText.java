@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class KnifeText extends EditText {
-    private static final int FORMAT_BOLD = 1, FORMAT_ITALIC = 2, FORMAT_UNDERLINE = 3,
+    public static final int FORMAT_BOLD = 1, FORMAT_ITALIC = 2, FORMAT_UNDERLINE = 3,
             FORMAT_STRIKETHROUGH = 4, FORMAT_BULLET = 5, FORMAT_QUOTE = 6;
 
     private final List<SpannableStringBuilder> history = new ArrayList<>();

@@ -53,14 +53,14 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_calculation_result_detail);
 
-        SharedPreferences myPrefsLeadId = getSharedPreferences("LeadIdCheck", 0);
+        SharedPreferences myPrefsLeadId = getSharedPreferences("LeadIdCheck", MODE_PRIVATE);
         // Null when no lead id is stored. The back button reads this value to choose between the
         // lead list and the options screen.
         leadIdShared = myPrefsLeadId.getString("leadId", null);
 
 
         //drawer
-        SharedPreferences sp1 = this.getSharedPreferences("LoginDetails", 0);
+        SharedPreferences sp1 = this.getSharedPreferences("LoginDetails", MODE_PRIVATE);
         String name = sp1.getString("name", "");
         String userEmail = sp1.getString("email", "");
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -110,7 +110,7 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
 
 
         //shared preferences
-        SharedPreferences sp = getSharedPreferences("AccessToken", 0);
+        SharedPreferences sp = getSharedPreferences("AccessToken", MODE_PRIVATE);
         acess_token = sp.getString("accessToken", null);
         Instance_url = sp.getString("instanceurl", null);
         dialog = new ProgressDialog(this);
@@ -137,7 +137,7 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
         clientName = findViewById(R.id.clientName);
 
 
-        SharedPreferences myPrefsLead = getSharedPreferences("Calculation_RecordId_New", 0);
+        SharedPreferences myPrefsLead = getSharedPreferences("Calculation_RecordId_New", MODE_PRIVATE);
         id = myPrefsLead.getString("Id", null);
         homebutton = findViewById(R.id.homeButtonImage);
         backbt = findViewById(R.id.backbtn);
@@ -147,7 +147,7 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
             @Override
             public void onClick(View view) {
                 try {
-                    SharedPreferences myPrefs = AllCalculationResultDetail.this.getSharedPreferences("LeadIdCheck", 0);
+                    SharedPreferences myPrefs = AllCalculationResultDetail.this.getSharedPreferences("LeadIdCheck", MODE_PRIVATE);
                     SharedPreferences.Editor editor = myPrefs.edit();
                     // Clearing here does not affect the branch below, because leadIdShared was
                     // already read in onCreate.
@@ -477,12 +477,12 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
         // Logout also clears the login details.
         if (id == R.id.lead) {
 
-            SharedPreferences myPrefs = AllCalculationResultDetail.this.getSharedPreferences("LeadIdCheck", 0);
+            SharedPreferences myPrefs = AllCalculationResultDetail.this.getSharedPreferences("LeadIdCheck", MODE_PRIVATE);
             SharedPreferences.Editor editor = myPrefs.edit();
             editor.clear();
             editor.commit();
 
-            SharedPreferences myPrefs11 = getSharedPreferences("Profile", 0);
+            SharedPreferences myPrefs11 = getSharedPreferences("Profile", MODE_PRIVATE);
             myPrefs11.edit().remove("Name").commit();
 
             Intent intent = new Intent(AllCalculationResultDetail.this, LeadList.class);
@@ -490,7 +490,7 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
             AllCalculationResultDetail.this.finish();
         } else if (id == R.id.logout_drawer) {
 
-            SharedPreferences myPrefs = AllCalculationResultDetail.this.getSharedPreferences("LeadIdCheck", 0);
+            SharedPreferences myPrefs = AllCalculationResultDetail.this.getSharedPreferences("LeadIdCheck", MODE_PRIVATE);
             SharedPreferences.Editor editor = myPrefs.edit();
             editor.clear();
             editor.commit();
@@ -498,7 +498,7 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
             SharedPreferences myPrefs1 = getSharedPreferences("Profile", MODE_PRIVATE);
             myPrefs1.edit().remove("Name").commit();
 
-            SharedPreferences myPrefs2 = AllCalculationResultDetail.this.getSharedPreferences("LoginDetails", 0);
+            SharedPreferences myPrefs2 = AllCalculationResultDetail.this.getSharedPreferences("LoginDetails", MODE_PRIVATE);
             SharedPreferences.Editor editor2 = myPrefs2.edit();
             editor2.clear();
             editor2.commit();
@@ -510,12 +510,12 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
         // This is a separate if rather than part of the chain above. Only one of the three ids can
         // match.
         if (id == R.id.newlead) {
-            SharedPreferences myPrefs = AllCalculationResultDetail.this.getSharedPreferences("LeadIdCheck", 0);
+            SharedPreferences myPrefs = AllCalculationResultDetail.this.getSharedPreferences("LeadIdCheck", MODE_PRIVATE);
             SharedPreferences.Editor editor = myPrefs.edit();
             editor.clear();
             editor.commit();
 
-            SharedPreferences myPrefs11 = getSharedPreferences("Profile", 0);
+            SharedPreferences myPrefs11 = getSharedPreferences("Profile", MODE_PRIVATE);
             myPrefs11.edit().remove("Name").commit();
 
             Intent intent = new Intent(AllCalculationResultDetail.this, QuoteCalculator.class);
@@ -537,7 +537,7 @@ public class AllCalculationResultDetail extends AppCompatActivity implements Nav
         }
         // Runs on every destroy, so a later screen starts without a stored lead id.
         try {
-            SharedPreferences myPrefs = AllCalculationResultDetail.this.getSharedPreferences("LeadIdCheck", 0);
+            SharedPreferences myPrefs = AllCalculationResultDetail.this.getSharedPreferences("LeadIdCheck", MODE_PRIVATE);
             SharedPreferences.Editor editor = myPrefs.edit();
             editor.clear();
             editor.commit();

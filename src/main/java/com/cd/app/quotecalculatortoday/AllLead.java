@@ -117,7 +117,7 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
             }
         });
 
-        SharedPreferences Username = getSharedPreferences("LoginDetails", 0);
+        SharedPreferences Username = getSharedPreferences("LoginDetails", MODE_PRIVATE);
         String name=Username.getString("name","");
         String email=Username.getString("email","");
 
@@ -179,7 +179,7 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
 
         rv=(RecyclerView)findViewById(R.id.AllLeadRecordRecycler);
 
-        SharedPreferences ID = getSharedPreferences("LoginDetails", 0);
+        SharedPreferences ID = getSharedPreferences("LoginDetails", MODE_PRIVATE);
         requestQueue = Volley.newRequestQueue(AllLead.this);
         // Only leads whose vendor guest user matches the id saved at login in LoginDetails are
         // selected, newest created first.
@@ -501,7 +501,7 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
 
         if (id == R.id.lead) {
 
-            SharedPreferences data = getSharedPreferences("Profile", 0);
+            SharedPreferences data = getSharedPreferences("Profile", MODE_PRIVATE);
             // commit writes synchronously, so the removal is stored before the next activity
             // starts reading preferences.
             data.edit().remove("Name").commit();
@@ -513,11 +513,11 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
         }
         else if (id == R.id.logout_drawer) {
 
-            SharedPreferences data = getSharedPreferences("Profile", 0);
+            SharedPreferences data = getSharedPreferences("Profile", MODE_PRIVATE);
             data.edit().remove("Name").commit();
             // Clearing LoginDetails drops name, email and the id used by the lead query, so
             // nothing from the old login remains.
-            SharedPreferences logoutpref = getSharedPreferences("LoginDetails",0);
+            SharedPreferences logoutpref = getSharedPreferences("LoginDetails",MODE_PRIVATE);
             SharedPreferences.Editor logout = logoutpref.edit();
             logout.clear();
             logout.commit();
@@ -528,7 +528,7 @@ public class AllLead extends AppCompatActivity  implements NavigationView.OnNavi
         }
         if (id == R.id.newlead) {
 
-            SharedPreferences data = getSharedPreferences("Profile", 0);
+            SharedPreferences data = getSharedPreferences("Profile", MODE_PRIVATE);
             data.edit().remove("Name").commit();
             Intent intent = new Intent(AllLead.this,LeadProfile.class);
             startActivity(intent);

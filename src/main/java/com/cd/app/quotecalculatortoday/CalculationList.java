@@ -49,7 +49,7 @@ public class CalculationList extends AppCompatActivity implements NavigationView
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        SharedPreferences login = getSharedPreferences("LoginDetails", 0);
+        SharedPreferences login = getSharedPreferences("LoginDetails", MODE_PRIVATE);
         NavigationView navigationView = findViewById(R.id.nav_view);
         View header = navigationView.getHeaderView(0);
         ((TextView) header.findViewById(R.id.userName)).setText(login.getString("name", ""));
@@ -79,7 +79,7 @@ public class CalculationList extends AppCompatActivity implements NavigationView
         dialog.setMessage("Please wait..");
         dialog.setCancelable(false);
         dialog.show();
-        getCalculations(getSharedPreferences("recordId_Pref", 0).getString("leadID", ""));
+        getCalculations(getSharedPreferences("recordId_Pref", MODE_PRIVATE).getString("leadID", ""));
     }
 
     void getCalculations(final String leadId) {
@@ -142,7 +142,7 @@ public class CalculationList extends AppCompatActivity implements NavigationView
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
-        getSharedPreferences("Profile", 0).edit().remove("Name").commit();
+        getSharedPreferences("Profile", MODE_PRIVATE).edit().remove("Name").commit();
         if (id == R.id.lead) {
             startActivity(new Intent(CalculationList.this, LeadList.class));
             finish();
@@ -150,7 +150,7 @@ public class CalculationList extends AppCompatActivity implements NavigationView
             startActivity(new Intent(CalculationList.this, LeadProfile.class));
             finish();
         } else if (id == R.id.logout_drawer) {
-            getSharedPreferences("LoginDetails", 0).edit().clear().commit();
+            getSharedPreferences("LoginDetails", MODE_PRIVATE).edit().clear().commit();
             startActivity(new Intent(CalculationList.this, LoginActivity.class));
             finish();
         }

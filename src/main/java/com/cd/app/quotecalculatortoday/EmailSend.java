@@ -492,7 +492,7 @@ public class EmailSend extends AppCompatActivity {
                 // Toggle: applies the format when contains reports it absent from the selection
                 // and removes it otherwise. The other format buttons follow the same pattern with
                 // their own value.
-                composeText.bold(!composeText.contains(1));
+                composeText.bold(!composeText.contains(KnifeText.FORMAT_BOLD));
             }
         });
 
@@ -510,7 +510,7 @@ public class EmailSend extends AppCompatActivity {
         italic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                composeText.italic(!composeText.contains(2));
+                composeText.italic(!composeText.contains(KnifeText.FORMAT_ITALIC));
             }
         });
 
@@ -528,7 +528,7 @@ public class EmailSend extends AppCompatActivity {
         underline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                composeText.underline(!composeText.contains(3));
+                composeText.underline(!composeText.contains(KnifeText.FORMAT_UNDERLINE));
             }
         });
 
@@ -547,7 +547,7 @@ public class EmailSend extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 composeText.strikethrough(
-                        !composeText.contains(4));
+                        !composeText.contains(KnifeText.FORMAT_STRIKETHROUGH));
             }
         });
 
@@ -565,7 +565,7 @@ public class EmailSend extends AppCompatActivity {
         bullet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                composeText.bullet(!composeText.contains(5));
+                composeText.bullet(!composeText.contains(KnifeText.FORMAT_BULLET));
             }
         });
 
@@ -583,7 +583,7 @@ public class EmailSend extends AppCompatActivity {
         quote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                composeText.quote(!composeText.contains(6));
+                composeText.quote(!composeText.contains(KnifeText.FORMAT_QUOTE));
             }
         });
 

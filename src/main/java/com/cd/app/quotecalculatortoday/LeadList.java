@@ -51,7 +51,7 @@ public class LeadList extends AppCompatActivity implements NavigationView.OnNavi
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        SharedPreferences login = getSharedPreferences("LoginDetails", 0);
+        SharedPreferences login = getSharedPreferences("LoginDetails", MODE_PRIVATE);
         NavigationView navigationView = findViewById(R.id.nav_view);
         View header = navigationView.getHeaderView(0);
         ((TextView) header.findViewById(R.id.userName)).setText(login.getString("name", ""));
@@ -160,12 +160,12 @@ public class LeadList extends AppCompatActivity implements NavigationView.OnNavi
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
-        getSharedPreferences("Profile", 0).edit().remove("Name").commit();
+        getSharedPreferences("Profile", MODE_PRIVATE).edit().remove("Name").commit();
         if (id == R.id.newlead) {
             startActivity(new Intent(LeadList.this, LeadProfile.class));
             finish();
         } else if (id == R.id.logout_drawer) {
-            getSharedPreferences("LoginDetails", 0).edit().clear().commit();
+            getSharedPreferences("LoginDetails", MODE_PRIVATE).edit().clear().commit();
             startActivity(new Intent(LeadList.this, LoginActivity.class));
             finish();
         }

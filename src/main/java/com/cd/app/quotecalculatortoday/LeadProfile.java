@@ -47,7 +47,7 @@ public class LeadProfile extends AppCompatActivity implements NavigationView.OnN
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        SharedPreferences login = getSharedPreferences("LoginDetails", 0);
+        SharedPreferences login = getSharedPreferences("LoginDetails", MODE_PRIVATE);
         NavigationView navigationView = findViewById(R.id.nav_view);
         View header = navigationView.getHeaderView(0);
         ((TextView) header.findViewById(R.id.userName)).setText(login.getString("name", ""));
@@ -112,7 +112,7 @@ public class LeadProfile extends AppCompatActivity implements NavigationView.OnN
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (!"true".equals(jsonObject.get("hasError").toString())) {
-                        SharedPreferences.Editor profile = getSharedPreferences("Profile", 0).edit();
+                        SharedPreferences.Editor profile = getSharedPreferences("Profile", MODE_PRIVATE).edit();
                         profile.putString("Name", text(firstName));
                         profile.putString("LastName", text(lastName));
                         profile.putString("ABN", text(abn));
@@ -123,7 +123,7 @@ public class LeadProfile extends AppCompatActivity implements NavigationView.OnN
                         profile.putString("Company", text(company));
                         profile.putString("Position", text(position));
                         profile.commit();
-                        SharedPreferences.Editor lead = getSharedPreferences("LeadIdCheck", 0).edit();
+                        SharedPreferences.Editor lead = getSharedPreferences("LeadIdCheck", MODE_PRIVATE).edit();
                         lead.putString("leadId", jsonObject.getJSONObject("LeadRecord").getString("Id"));
                         lead.commit();
                         startActivity(new Intent(LeadProfile.this, QuoteCalculator.class));
@@ -147,7 +147,7 @@ public class LeadProfile extends AppCompatActivity implements NavigationView.OnN
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("method", "createLead");
-                params.put("vendorUserId", getSharedPreferences("LoginDetails", 0).getString("id", ""));
+                params.put("vendorUserId", getSharedPreferences("LoginDetails", MODE_PRIVATE).getString("id", ""));
                 params.put("FirstName", text(firstName));
                 params.put("LastName", text(lastName));
                 params.put("Company", text(company));
@@ -177,12 +177,12 @@ public class LeadProfile extends AppCompatActivity implements NavigationView.OnN
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
-        getSharedPreferences("Profile", 0).edit().remove("Name").commit();
+        getSharedPreferences("Profile", MODE_PRIVATE).edit().remove("Name").commit();
         if (id == R.id.lead) {
             startActivity(new Intent(LeadProfile.this, LeadList.class));
             finish();
         } else if (id == R.id.logout_drawer) {
-            getSharedPreferences("LoginDetails", 0).edit().clear().commit();
+            getSharedPreferences("LoginDetails", MODE_PRIVATE).edit().clear().commit();
             startActivity(new Intent(LeadProfile.this, LoginActivity.class));
             finish();
         }

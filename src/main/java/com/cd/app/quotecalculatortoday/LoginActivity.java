@@ -67,7 +67,7 @@ public class LoginActivity extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (!"true".equals(jsonObject.get("hasError").toString())) {
-                        SharedPreferences.Editor login = getSharedPreferences("LoginDetails", 0).edit();
+                        SharedPreferences.Editor login = getSharedPreferences("LoginDetails", MODE_PRIVATE).edit();
                         login.putString("id", jsonObject.getString("Id"));
                         login.putString("partnerId", jsonObject.getString("ProgramPartnerId"));
                         login.putString("partnerName", jsonObject.getString("ProgramPartnerName"));
@@ -75,7 +75,7 @@ public class LoginActivity extends AppCompatActivity {
                         login.putString("name", jsonObject.getString("Name"));
                         login.putString("email", jsonObject.getString("Email"));
                         login.commit();
-                        SharedPreferences.Editor token = getSharedPreferences("AccessToken", 0).edit();
+                        SharedPreferences.Editor token = getSharedPreferences("AccessToken", MODE_PRIVATE).edit();
                         token.putString("accessToken", jsonObject.getString("access_token"));
                         token.putString("instanceurl", jsonObject.getString("instance_url"));
                         token.commit();

@@ -250,14 +250,14 @@ String termValueOnSelection = "24";
         updateAndroidSecurityProvider(this);
         // A null leadId decides what save does: without a lead, the save button opens LeadProfile
         // instead of sending the calculation.
-        leadId = getSharedPreferences("LeadIdCheck", 0).getString("leadId", null);
+        leadId = getSharedPreferences("LeadIdCheck", MODE_PRIVATE).getString("leadId", null);
         Log.i("TAG", "onCreate leadId====: " + leadId);
         repayment_label = (TextView) findViewById(R.id.repaymentLabel);
         //----------------------------------------
-        SharedPreferences tokenPreferences = getSharedPreferences("AccessToken", 0);
+        SharedPreferences tokenPreferences = getSharedPreferences("AccessToken", MODE_PRIVATE);
         acess_token = tokenPreferences.getString("accessToken", null);
         Instance_url = tokenPreferences.getString("instanceurl", null);
-        SharedPreferences loginPreferences = getSharedPreferences("LoginDetails", 0);
+        SharedPreferences loginPreferences = getSharedPreferences("LoginDetails", MODE_PRIVATE);
         // userId and vendorUserId are read from the same "id" key, so they always hold the same
         // value.
         userId = loginPreferences.getString("id", null);
@@ -512,7 +512,7 @@ String termValueOnSelection = "24";
 
         final DrawerLayout drawer;
             // getting values from shared preferences
-            SharedPreferences sp = getSharedPreferences("LoginDetails", 0);
+            SharedPreferences sp = getSharedPreferences("LoginDetails", MODE_PRIVATE);
             final String nav_name = sp.getString("name", "");
             final String nav_email = sp.getString("email", "");
 
@@ -1191,7 +1191,7 @@ String termValueOnSelection = "24";
         // data coming from lead profile
         //----------------------------------------------
         // preferences to save lead data in it
-        SharedPreferences preferences = getSharedPreferences("Profile", 0);
+        SharedPreferences preferences = getSharedPreferences("Profile", MODE_PRIVATE);
         FirstName = preferences.getString("Name", null);
         LastName = preferences.getString("LastName", null);
         AbnNumber = preferences.getString("ABN", null);
@@ -1453,7 +1453,7 @@ String termValueOnSelection = "24";
             public void onClick(View v) {
 
                 // clear the stored lead id before going home
-                SharedPreferences preferences=getSharedPreferences("LeadIdCheck", 0);
+                SharedPreferences preferences=getSharedPreferences("LeadIdCheck", MODE_PRIVATE);
                 SharedPreferences.Editor editor=preferences.edit();
                 editor.clear();
                 editor.commit();
@@ -1991,7 +1991,7 @@ String termValueOnSelection = "24";
                             // this catches a record that came back without an id.
                             if (!"null".equals(calculationId)) {
                                 SharedPreferences settings = getBaseContext().
-                                        getSharedPreferences("Calculation_RecordId_New", 0);
+                                        getSharedPreferences("Calculation_RecordId_New", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = settings.edit();
                                 editor.putString("Id", calculationId);
                                 editor.apply();
@@ -2119,7 +2119,7 @@ String termValueOnSelection = "24";
                             edit.remove("Name").commit();
 
                             SharedPreferences settings = getBaseContext().
-                                    getSharedPreferences("Calculation_RecordId_New", 0);
+                                    getSharedPreferences("Calculation_RecordId_New", MODE_PRIVATE);
                             SharedPreferences.Editor editor = settings.edit();
                             editor.putString("Id", calculationId);
                             editor.apply();
@@ -3114,10 +3114,10 @@ String termValueOnSelection = "24";
         // screen starts without a selected lead.
         int id = item.getItemId();
         if (id == R.id.lead) {
-            SharedPreferences prefs = getSharedPreferences("Profile", 0);
+            SharedPreferences prefs = getSharedPreferences("Profile", MODE_PRIVATE);
             prefs.edit().remove("Name").commit();
 
-            SharedPreferences sp1=this.getSharedPreferences("LeadIdCheck",0);
+            SharedPreferences sp1=this.getSharedPreferences("LeadIdCheck",MODE_PRIVATE);
             SharedPreferences.Editor Ed=sp1.edit();
             Ed.clear();
             Ed.commit();
@@ -3130,16 +3130,16 @@ String termValueOnSelection = "24";
 
         if (id == R.id.logout_drawer) {
 
-            SharedPreferences prefs = getSharedPreferences("Profile", 0);
+            SharedPreferences prefs = getSharedPreferences("Profile", MODE_PRIVATE);
             prefs.edit().remove("Name").commit();
 
             // Logging out also clears the stored login details.
-            final SharedPreferences sp2 = getSharedPreferences("LoginDetails", 0);
+            final SharedPreferences sp2 = getSharedPreferences("LoginDetails", MODE_PRIVATE);
             SharedPreferences.Editor ed = sp2.edit();
             ed.clear();
             ed.commit();
 
-            final SharedPreferences sp1=this.getSharedPreferences("LeadIdCheck",0);
+            final SharedPreferences sp1=this.getSharedPreferences("LeadIdCheck",MODE_PRIVATE);
             SharedPreferences.Editor Ed=sp1.edit();
             Ed.clear();
             Ed.commit();
@@ -3150,11 +3150,11 @@ String termValueOnSelection = "24";
         }
         if (id == R.id.newlead) {
 
-            SharedPreferences prefs = getSharedPreferences("Profile", 0);
+            SharedPreferences prefs = getSharedPreferences("Profile", MODE_PRIVATE);
             prefs.edit().remove("Name").commit();
 
 
-            SharedPreferences sp1=this.getSharedPreferences("LeadIdCheck",0);
+            SharedPreferences sp1=this.getSharedPreferences("LeadIdCheck",MODE_PRIVATE);
             SharedPreferences.Editor Ed=sp1.edit();
             Ed.clear();
             Ed.commit();
@@ -3250,7 +3250,7 @@ String termValueOnSelection = "24";
         try {
             // LeadIdCheck is cleared whenever this activity is destroyed, including after the
             // navigation above.
-            SharedPreferences sq1=this.getSharedPreferences("LeadIdCheck",0);
+            SharedPreferences sq1=this.getSharedPreferences("LeadIdCheck",MODE_PRIVATE);
             SharedPreferences.Editor Ed=sq1.edit();
             Ed.clear();
             Ed.commit();

@@ -108,7 +108,7 @@ public class AdapterAllCalculation  extends RecyclerView.Adapter<RecyclerView.Vi
 
 
 
-                    SharedPreferences pref = view.getContext().getSharedPreferences("Calculation_RecordId", 0); // 0 - for private mode
+                    SharedPreferences pref = view.getContext().getSharedPreferences("Calculation_RecordId", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     // apply() writes to disk in the background, but the in-memory value is visible
                     // at once, so the activity started next can already read it.

@@ -94,7 +94,7 @@ public class AdapterLeadList extends RecyclerView.Adapter<RecyclerView.ViewHolde
                      String id = lead.id;
                     Log.i("TAG", "onClick: "+id);
 
-                    SharedPreferences pref = view.getContext().getSharedPreferences("recordId_Pref", 0); // 0 - for private mode
+                    SharedPreferences pref = view.getContext().getSharedPreferences("recordId_Pref", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putString("leadID", id);
 

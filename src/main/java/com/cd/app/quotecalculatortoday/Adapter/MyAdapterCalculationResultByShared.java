@@ -65,7 +65,7 @@ public class MyAdapterCalculationResultByShared extends RecyclerView.Adapter<MyH
                 Intent intent  = new Intent(view.getContext(), AllCalculationResultDetailByShared.class);
 
 
-                SharedPreferences pref = view.getContext().getSharedPreferences("Calculation_RecordId", 0); // 0 - for private mode
+                SharedPreferences pref = view.getContext().getSharedPreferences("Calculation_RecordId", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 // The preference is written before the activity starts, and apply() makes it
                 // visible in memory right away.

@@ -1,5 +1,6 @@
 package com.cd.app.quotecalculatortoday.Adapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -38,7 +39,7 @@ class SubTitleViewHolder extends ChildViewHolder {
 
                 Intent intent  = new Intent(view.getContext(), AllCalculationResultDetailByShared.class);
 
-                SharedPreferences pref = view.getContext().getSharedPreferences("Calculation_RecordId", 0); // 0 - for private mode
+                SharedPreferences pref = view.getContext().getSharedPreferences("Calculation_RecordId", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString("Id", id.getText().toString());
 

@@ -18,7 +18,7 @@ public class MyHolderCalculatorResult extends RecyclerView.ViewHolder implements
     public TextView loanFacilityTypevalue;
     public TextView goodstypevalue;
     public TextView idvalue;
-    ItemClickListener itemClickListenerHistory;
+    ItemClickListener itemClickListener;
 
 
     public MyHolderCalculatorResult(View itemView) {
@@ -34,19 +34,19 @@ public class MyHolderCalculatorResult extends RecyclerView.ViewHolder implements
 
 
         // Registered before any listener exists, so a tap can arrive before
-        // setItemClickListenerHistory is called.
+        // setItemClickListener is called.
         itemView.setOnClickListener(this);
     }
 
 
     @Override
     public void onClick(View v) {
-        // setItemClickListenerHistory must be called first, or this throws NullPointerException.
+        // setItemClickListener must be called first, or this throws NullPointerException.
         // The layout position can differ from the adapter position while an update is pending.
-        itemClickListenerHistory.onItemClick(v, getLayoutPosition());
+        itemClickListener.onItemClick(v, getLayoutPosition());
     }
 
-    public void setItemClickListenerHistory(ItemClickListener ic) {
-        this.itemClickListenerHistory = ic;
+    public void setItemClickListener(ItemClickListener ic) {
+        this.itemClickListener = ic;
     }
 }

@@ -18,7 +18,7 @@ public class MyHolderExistingLead extends RecyclerView.ViewHolder implements Vie
     public TextView companyName;
     public TextView leadStatus;
     public TextView idvalue1;
-    public ItemClickListener itemClickListenerHistory;
+    public ItemClickListener itemClickListener;
 
     public MyHolderExistingLead(View itemView) {
         super(itemView);
@@ -37,13 +37,13 @@ public class MyHolderExistingLead extends RecyclerView.ViewHolder implements Vie
 
     @Override
     public void onClick(View v) {
-        // setItemClickListenerHistory must be called before the first tap, or this throws
+        // setItemClickListener must be called before the first tap, or this throws
         // NullPointerException. The layout position may lag the adapter position during pending
         // updates.
-        itemClickListenerHistory.onItemClick(v, getLayoutPosition());
+        itemClickListener.onItemClick(v, getLayoutPosition());
     }
 
-    public void setItemClickListenerHistory(ItemClickListener ic) {
-        this.itemClickListenerHistory = ic;
+    public void setItemClickListener(ItemClickListener ic) {
+        this.itemClickListener = ic;
     }
 }
